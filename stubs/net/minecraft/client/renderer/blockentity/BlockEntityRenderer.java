@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRenderer<T extends BlockEntity> {
+    void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    /** Creative building (what Player.m_7500_ reads). */
+    public boolean f_35937_;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraft.world.item.enchantment;
+
+public class Enchantments {
+    /** SILK_TOUCH */
+    public static final Enchantment f_44985_ = new Enchantment();
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraft.world.phys.shapes;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape(List.of());
+    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+
+    /** empty */
+    public static VoxelShape m_83040_() {
+        return EMPTY;
+    }
+
+    /** block: the full cube */
+    public static VoxelShape m_83144_() {
+        return BLOCK;
+    }
+
+    /** box, in block units (0..1) */
+    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
+    }
+
+    /** or: the union of two shapes */
+    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
+        if (a.m_83281_()) return b;
+        if (b.m_83281_()) return a;
+        List<AABB> boxes = new ArrayList<>(a.m_83299_());
+        boxes.addAll(b.m_83299_());
+        return new VoxelShape(boxes);
+    }
+}

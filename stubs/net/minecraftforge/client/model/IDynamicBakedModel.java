@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the host (Forge), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraftforge.client.model;
+
+import net.minecraft.client.resources.model.BakedModel;
+
+public interface IDynamicBakedModel extends BakedModel {
+}

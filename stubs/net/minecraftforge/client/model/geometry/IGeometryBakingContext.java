@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host (Forge), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package net.minecraftforge.client.model.geometry;
+
+public interface IGeometryBakingContext {
+}

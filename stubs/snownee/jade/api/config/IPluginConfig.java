@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host (Jade), not its real code: only what the Suffocation mod calls,
+ * overrides or reads. See README.md.
+ */
+package snownee.jade.api.config;
+
+public interface IPluginConfig {
+}
