@@ -1,8 +1,0 @@
-/*
- * Stand-in for the host (Minecraft 1.20.1), not its real code: only what the Suffocation mod calls,
- * overrides or reads. See README.md.
- */
-package com.mojang.blaze3d.vertex;
-
-public interface VertexConsumer {
-}
