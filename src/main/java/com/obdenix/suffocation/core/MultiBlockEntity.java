@@ -501,11 +501,10 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
      */
     public Optional<PoppedData> popBlockAt(int index) {
         if (index < 0 || index >= containedBlocksStates.size()) return Optional.empty();
-        BlockState poppedData = containedBlocksStates.remove(index);
-        // Read before the delegate entry is removed, while the state list is already one shorter.
-        // When the last slot is popped the index is out of range, so this returns null and the
-        // real level is used below.
+        // Read before the slot is removed, so the popped block's removal runs against its own
+        // proxy.
         Level proxy = getDelegateLevel(index);
+        BlockState poppedData = containedBlocksStates.remove(index);
         if (index < delegates.size()) {
             delegates.remove(index);
         }
