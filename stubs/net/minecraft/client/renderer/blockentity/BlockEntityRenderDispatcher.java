@@ -10,11 +10,13 @@ import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** Records the block entities it is asked to draw. */
+/** Records the block entities it is asked to draw, and the pose each is drawn with. */
 public class BlockEntityRenderDispatcher {
     public final List<BlockEntity> rendered = new ArrayList<>();
+    public final List<float[]> poses = new ArrayList<>();
 
     public <E extends BlockEntity> void m_112267_(E blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer) {
         rendered.add(blockEntity);
+        poses.add(poseStack.pose());
     }
 }

@@ -5,5 +5,6 @@
 package net.minecraft.world.level.block;
 
 public enum RenderShape {
+    ENTITYBLOCK_ANIMATED,
     MODEL
 }
