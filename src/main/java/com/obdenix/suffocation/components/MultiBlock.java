@@ -461,7 +461,7 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
                 Level proxyLevel = mbe.getDelegateLevel(i, level);
         
                 try {
-                    containedState.m_60669_(proxyLevel, state, hit, projectile);
+                    containedState.m_60669_(proxyLevel, containedState, hit, projectile);
                 } catch (Exception ignored) {
                 }
             }

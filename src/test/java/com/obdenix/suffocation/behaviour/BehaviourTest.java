@@ -27,6 +27,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -76,7 +78,7 @@ class BehaviourTest {
         }
 
         @Override
-        public InteractionResult m_6227_(BlockState s, Level l, BlockPos p, net.minecraft.world.entity.player.Player pl, InteractionHand h, BlockHitResult hit) {
+        public InteractionResult m_6227_(BlockState s, Level l, BlockPos p, Player pl, InteractionHand h, BlockHitResult hit) {
             throw new IllegalStateException("use");
         }
 
@@ -271,9 +273,18 @@ class BehaviourTest {
         assertSame(Blocks.f_50016_.m_49966_(), level.m_8055_(east));
     }
 
-    /** Ticks with a block entity, takes scheduled and random ticks, gives signal 9 and stays in an explosion. */
+    @Test
+    void aProjectileHitReachesEachContentAsItsOwnState() {
+        TestHost.stack(level, ORIGIN, WORKER.m_49966_());
+        BlockState multi = level.m_8055_(ORIGIN);
+        multi.m_60669_(level, multi, HIT, null);
+        assertEquals(List.of(WORKER.m_49966_()), WORKER.hitAs);
+    }
+
+    /** Ticks with a block entity, takes ticks and hits, gives signal 9 and stays in an explosion. */
     static class Worker extends BaseEntityBlock {
         final List<Level> seen = new ArrayList<>();
+        final List<BlockState> hitAs = new ArrayList<>();
 
         Worker() {
             super(BlockBehaviour.Properties.m_284310_());
@@ -298,6 +309,9 @@ class BehaviourTest {
 
         @Override
         public boolean m_6724_(BlockState s) { return true; }
+
+        @Override
+        public void m_5581_(Level l, BlockState s, BlockHitResult hit, Projectile projectile) { hitAs.add(s); }
 
         @Override
         public int m_6378_(BlockState s, BlockGetter l, BlockPos p, Direction d) { return 9; }
