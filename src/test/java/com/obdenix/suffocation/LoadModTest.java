@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.momosoftworks.coldsweat.api.registry.BlockTempRegistry;
 import com.obdenix.suffocation.client.KeyBindings;
@@ -18,17 +19,21 @@ import com.obdenix.suffocation.network.PacketReverseBlock;
 
 import example.LoadSuffocation;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 /** Job 1: Forge loads the mod. */
 class LoadModTest {
     @Test
-    void loadingRegistersBlockItemEntityTypeChannelAndClientParts() {
+    void loadingRegistersBlockItemEntityTypeChannelAndClientParts() throws ReflectiveOperationException {
         LoadSuffocation.Loaded loaded = LoadSuffocation.load();
 
         MultiBlock block = assertInstanceOf(MultiBlock.class,
@@ -48,5 +53,13 @@ class LoadModTest {
         assertNotNull(loaded.renderers().blockEntityRenderers.get(BlockEntityInit.MULTI_BLOCK_ENTITY.get()));
         assertInstanceOf(MultiBlockModelLoader.class, loaded.geometryLoaders().loaders.get("multi_block"));
         assertEquals(1, BlockTempRegistry.BLOCK_TEMPS.get(BlockInit.MULTI_BLOCK.get()).size());
+
+        // Client setup wraps the factories of the menu types registered by then.
+        MenuType<?> menu = new MenuType<>((id, inventory) -> null, null);
+        ForgeRegistries.MENU_TYPES.register(new ResourceLocation("test", "load_menu"), menu);
+        loaded.modBus().post(new FMLClientSetupEvent());
+        Field factory = MenuType.class.getDeclaredFields()[0];
+        factory.setAccessible(true);
+        assertTrue(Proxy.isProxyClass(factory.get(menu).getClass()));
     }
 }
