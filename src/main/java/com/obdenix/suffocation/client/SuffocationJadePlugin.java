@@ -58,7 +58,7 @@ public class SuffocationJadePlugin implements IWailaPlugin {
          * Both the tooltip component and the server data provider share this id, which pairs the
          * data written on the server with the tooltip read on the client.
          */
-        private static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath("suffocation", "multiblock_info");
+        private static final ResourceLocation UID = new ResourceLocation("suffocation", "multiblock_info");
 
         @Override
         public ResourceLocation getUid() {
