@@ -102,7 +102,7 @@ public class DynamicMenuFactoryWrapper {
                 }
 
                 if (pos != null && realLevel.m_7702_(pos) instanceof MultiBlockEntity mbe) {
-                    MultiBlockEntity.InteractionTarget target = mbe.getTarget(player);
+                    MultiBlockEntity.InteractionTarget target = CommonKeyTracker.isActiveBlockDown(player) ? mbe.getActiveTarget(null) : mbe.getTarget(player);
 
                     // When this player has no target, fall back to the last contained block.
                     if (target == null && !mbe.getContainedBlocksStates().isEmpty()) {

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.obdenix.suffocation.TestHost;
+import com.obdenix.suffocation.core.CommonKeyTracker;
 import com.obdenix.suffocation.core.DynamicMenuFactoryWrapper;
 import com.obdenix.suffocation.core.MenuProviderProxy;
 import com.obdenix.suffocation.core.MultiBlockEntity;
@@ -78,13 +79,21 @@ class MenusTest {
     }
 
     @Test
-    void theClientsWrappedFactoryBuildsAtAStackedPositionInTheTargetsProxy() {
+    void theClientsWrappedFactoryBuildsAtAStackedPositionInTheTargetsOrActiveProxy() {
         MultiBlockEntity stack = clientStack();
         DynamicMenuFactoryWrapper.initClient();
         Seen menu = CABINET_MENU.create(1, clientPlayer.m_150109_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(ORIGIN));
         assertSame(stack.getClientDelegate(1), menu.playerLevel);
         assertEquals(ORIGIN, menu.pos);
         assertSame(client, clientPlayer.m_9236_());
+
+        CommonKeyTracker.clientActiveBlockDown = true;
+        try {
+            menu = CABINET_MENU.create(1, clientPlayer.m_150109_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(ORIGIN));
+        } finally {
+            CommonKeyTracker.clientActiveBlockDown = false;
+        }
+        assertSame(stack.getClientDelegate(0), menu.playerLevel);
 
         BlockPos beside = ORIGIN.m_7494_();
         menu = CABINET_MENU.create(2, clientPlayer.m_150109_(), new FriendlyByteBuf(Unpooled.buffer()).m_130064_(beside));
