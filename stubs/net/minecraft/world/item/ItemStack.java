@@ -72,6 +72,11 @@ public class ItemStack {
         return tag;
     }
 
+    /** getTagElement: the compound under the key, or null */
+    public CompoundTag m_41737_(String key) {
+        return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;
+    }
+
     /** getOrCreateTag */
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();

@@ -28,6 +28,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
@@ -139,7 +140,11 @@ public class Suffocation {
                 if (!(level.m_7702_(pos) instanceof MultiBlockEntity created)) return;
                 created.addBlock(oldState, oldEntity);
             }
-            ((MultiBlockEntity) level.m_7702_(pos)).addBlock(newState, null);
+            // The item's BlockEntityTag is loaded into the new content's entity, as a placed block item's is.
+            CompoundTag beTag = stack.m_41737_("BlockEntityTag");
+            BlockEntity newEntity = beTag != null && newState.m_60734_() instanceof EntityBlock eb ? eb.m_142194_(pos, newState) : null;
+            if (newEntity != null) newEntity.m_142466_(beTag);
+            ((MultiBlockEntity) level.m_7702_(pos)).addBlock(newState, newEntity);
             if (!player.m_7500_()) stack.m_41774_(1);
             event.setCanceled(true);
             event.setCancellationResult(InteractionResult.SUCCESS);

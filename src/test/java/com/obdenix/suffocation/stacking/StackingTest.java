@@ -28,6 +28,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -91,6 +92,13 @@ class StackingTest {
         assertTrue(use(toggle));
         assertEquals(TOGGLE.m_49966_(), stack.getContainedBlocksStates().get(2));
         assertEquals(1, toggle.m_41613_());
+
+        CompoundTag data = new CompoundTag();
+        data.m_128405_("Count", 9);
+        ItemStack tagged = new ItemStack(BOX);
+        tagged.m_41700_("BlockEntityTag", data);
+        assertTrue(use(tagged));
+        assertEquals(9, ((TestHost.BoxEntity) stack.getContainedBlocksEntity().get(3)).count);
     }
 
     @Test
