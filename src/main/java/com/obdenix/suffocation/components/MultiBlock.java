@@ -229,9 +229,10 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
             boolean changed = false;
             // Surviving entries are rebuilt into new lists and swapped in only if something
             // changed. States and block entities are always appended in pairs, so index i in one
-            // list keeps matching index i in the other.
+            // list keeps matching index i in the other; oldSlots records where each came from.
             List<BlockState> newStates = new ArrayList<>();
             List<BlockEntity> newEntities = new ArrayList<>();
+            List<Integer> oldSlots = new ArrayList<>();
     
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
@@ -307,15 +308,11 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
                         newEntities.add(mbe.getContainedBlocksEntity().get(i));
                     }
                 }
+                if (newStates.size() > oldSlots.size()) oldSlots.add(i);
             }
     
             if (changed) {
-                mbe.getContainedBlocksStates().clear();
-                mbe.getContainedBlocksStates().addAll(newStates);
-                mbe.getContainedBlocksEntity().clear();
-                mbe.getContainedBlocksEntity().addAll(newEntities);
-                mbe.setCombinedShape(null); // reset the cached shape
-                mbe.m_6596_();
+                mbe.replaceSlots(newStates, newEntities, oldSlots);
                 // The block update with flag 3 is sent only from the server side, and only after
                 // the lists have been replaced.
                 if (pLevel instanceof Level level && !level.m_5776_()) {
@@ -1143,6 +1140,7 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
         if (be instanceof MultiBlockEntity mbe) {
             List<BlockState> survivingStates = new ArrayList<>();
             List<BlockEntity> survivingEntities = new ArrayList<>();
+            List<Integer> oldSlots = new ArrayList<>();
             boolean changed = false;
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
@@ -1156,15 +1154,11 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
                 } else {
                     survivingStates.add(containedState);
                     survivingEntities.add(mbe.getContainedBlocksEntity().get(i));
+                    oldSlots.add(i);
                 }
             }
             if (changed) {
-                mbe.getContainedBlocksStates().clear();
-                mbe.getContainedBlocksStates().addAll(survivingStates);
-                mbe.getContainedBlocksEntity().clear();
-                mbe.getContainedBlocksEntity().addAll(survivingEntities);
-                mbe.setCombinedShape(null);
-                mbe.m_6596_();
+                mbe.replaceSlots(survivingStates, survivingEntities, oldSlots);
 
                 // If nothing survives, the position becomes air without consulting WATERLOGGED.
                 // Otherwise the remaining blocks stay, and a fire block is placed on the neighbour

@@ -587,6 +587,31 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
 
 
     /**
+     * Takes the slots left after contents changed or left in place of the current ones; oldSlots
+     * holds each one's former slot, so its proxy moves with it and shows the slot's own state and
+     * entity. Light and shapes are then refreshed as after a pop, unless nothing is left.
+     */
+    public void replaceSlots(List<BlockState> states, List<BlockEntity> entities, List<Integer> oldSlots) {
+        ensureDelegatesSize();
+        List<BlockEntity> oldEntities = new ArrayList<>(containedBlocksEntity);
+        List<Pair<Level, ServerLevel>> keptDelegates = new ArrayList<>();
+        for (int oldSlot : oldSlots) keptDelegates.add(delegates.get(oldSlot));
+        containedBlocksStates.clear();
+        containedBlocksStates.addAll(states);
+        containedBlocksEntity.clear();
+        containedBlocksEntity.addAll(entities);
+        delegates.clear();
+        delegates.addAll(keptDelegates);
+        for (int i = 0; i < states.size(); i++) {
+            Level proxy = getDelegateLevel(i);
+            if (proxy == null) continue;
+            updateProxyState(proxy, states.get(i));
+            if (entities.get(i) != oldEntities.get(oldSlots.get(i))) updateProxyEntity(proxy, entities.get(i));
+        }
+        if (!states.isEmpty()) setChangedAndForceUpdate();
+    }
+
+    /**
      * An exact state match wins; otherwise the first slot with the same block is updated. Nothing
      * happens when neither is found.
      */
@@ -1024,6 +1049,13 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
     private void updateProxyState(Level proxy, BlockState newState) {
         try {
             proxy.getClass().getMethod("setProxyState", BlockState.class).invoke(proxy, newState);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void updateProxyEntity(Level proxy, BlockEntity newEntity) {
+        try {
+            proxy.getClass().getMethod("setProxyEntity", BlockEntity.class).invoke(proxy, newEntity);
         } catch (Exception ignored) {
         }
     }

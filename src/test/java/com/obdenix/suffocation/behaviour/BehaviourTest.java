@@ -231,12 +231,14 @@ class BehaviourTest {
 
     @Test
     void aContentGoneOnAShapeUpdateDropsAndLeavesAndAFailingUpdateReplacesTheBlock() {
-        MultiBlockEntity stack = TestHost.stack(level, ORIGIN, PLAIN.m_49966_(), FRAIL.m_49966_());
+        MultiBlockEntity stack = TestHost.stack(level, ORIGIN, PLAIN.m_49966_(), FRAIL.m_49966_(), WORKER.m_49966_());
         BlockState multi = level.m_8055_(ORIGIN);
         BlockState air = Blocks.f_50016_.m_49966_();
         assertSame(multi, multi.m_60728_(Direction.UP, air, level, ORIGIN, ORIGIN.m_7494_()));
-        assertEquals(List.of(PLAIN.m_49966_()), stack.getContainedBlocksStates());
+        assertEquals(List.of(PLAIN.m_49966_(), WORKER.m_49966_()), stack.getContainedBlocksStates());
         assertEquals(List.of(FRAIL.m_5456_()), drops().stream().map(ItemStack::m_41720_).toList());
+        assertSame(WORKER.m_49966_(), stack.getDelegateLevel(1).m_8055_(ORIGIN));
+        assertEquals(0, level.m_8055_(ORIGIN).m_61143_(MultiBlock.LIGHT));
 
         BlockPos east = ORIGIN.m_121945_(Direction.EAST);
         TestHost.stack(level, east, FRAIL.m_49966_());
