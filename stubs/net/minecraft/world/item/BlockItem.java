@@ -46,10 +46,10 @@ public class BlockItem extends Item {
         BlockPos pos = context.m_8083_();
         if (state == null || !level.m_7731_(pos, state, 11)) return InteractionResult.FAIL;
         ItemStack stack = context.m_43722_();
-        CompoundTag tag = stack.m_41783_();
+        CompoundTag tag = stack.m_41737_("BlockEntityTag");
         BlockEntity blockEntity = level.m_7702_(pos);
-        if (tag != null && tag.m_128425_("BlockEntityTag", 10) && blockEntity != null) {
-            blockEntity.m_142466_(tag.m_128469_("BlockEntityTag"));
+        if (tag != null && blockEntity != null) {
+            blockEntity.m_142466_(tag);
         }
         Player player = context.m_43723_();
         block.m_6402_(level, pos, state, player, stack);
