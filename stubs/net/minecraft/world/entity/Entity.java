@@ -38,6 +38,9 @@ public class Entity {
 
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
+    /** getOnPos: the block under the entity's feet. */
+    public BlockPos m_20097_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y - 1.0E-5), (int) Math.floor(z)); }
+
     public Vec3 m_20299_(float partialTick) { return new Vec3(x, y + eyeHeight, z); }
 
     /** Unit look vector from the pitch (xRot) and yaw (yRot) in degrees. */

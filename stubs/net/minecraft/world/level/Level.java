@@ -42,6 +42,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeManager;
@@ -179,7 +180,13 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public boolean m_7471_(BlockPos pPos, boolean pIsMoving) { return false; }
 
-    public boolean m_7740_(BlockPos pPos, boolean pDropBlock, Entity pEntity, int pMaxUpdateDepth) { return false; }
+    /** destroyBlock: drops the block's items when asked, then leaves air. */
+    public boolean m_7740_(BlockPos pPos, boolean pDropBlock, Entity pEntity, int pMaxUpdateDepth) {
+        BlockState state = m_8055_(pPos);
+        if (state.m_60795_()) return false;
+        if (pDropBlock) Block.m_49881_(state, this, pPos, m_7702_(pPos), pEntity, ItemStack.f_41583_);
+        return m_6933_(pPos, Blocks.f_50016_.m_49966_(), 3, pMaxUpdateDepth);
+    }
 
     public void m_46747_(BlockPos pos) {
         BlockEntity be = blockEntities.remove(pos);
@@ -432,9 +439,9 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public int m_151568_(int y) { return 0; }
 
-    public boolean m_46961_(BlockPos pos, boolean allowLoad) { return false; }
+    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
-    public boolean m_46953_(BlockPos pos, boolean allowLoad, Entity entity) { return false; }
+    public boolean m_46953_(BlockPos pos, boolean drop, Entity entity) { return m_7740_(pos, drop, entity, 512); }
 
     public float getShade(float normalX, float normalY, float normalZ, boolean shade) { return 0; }
 

@@ -417,9 +417,9 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
 
     @Override
     public void m_5548_(@NotNull BlockGetter level, Entity entity) {
-        // The entity is looked up at the moving entity's own block position, not from the getter
+        // The entity is looked up at the block the moving entity stands on, not from the getter
         // passed in.
-        if (entity.m_9236_().m_7702_(entity.m_20183_()) instanceof MultiBlockEntity mbe) {
+        if (entity.m_9236_().m_7702_(entity.m_20097_()) instanceof MultiBlockEntity mbe) {
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
                 BlockGetter proxyLevel = mbe.getBlockGetter(i, level);

@@ -127,13 +127,20 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
     }
     /**
      * Copies the delegate's value into the same field of this object. Reusing one offset is valid
-     * only because the field is declared on AbstractContainerMenu, which both objects extend.
+     * only because the field is declared on AbstractContainerMenu, which both objects extend. int
+     * and boolean fields are written as such, not as a boxed reference.
      */
     private void setFieldReflectively(Field field) throws IllegalAccessException {
         field.setAccessible(true);
         long fieldOffset = UNSAFE_INSTANCE.objectFieldOffset(field);
-        Object originalValue = field.get(delegate);
-        UNSAFE_INSTANCE.putObject(this, fieldOffset, originalValue);
+        if (field.getType() == int.class) {
+            UNSAFE_INSTANCE.putInt(this, fieldOffset, field.getInt(delegate));
+        } else if (field.getType() == boolean.class) {
+            UNSAFE_INSTANCE.putBoolean(this, fieldOffset, field.getBoolean(delegate));
+        } else {
+            Object originalValue = field.get(delegate);
+            UNSAFE_INSTANCE.putObject(this, fieldOffset, originalValue);
+        }
     }
 
     /**

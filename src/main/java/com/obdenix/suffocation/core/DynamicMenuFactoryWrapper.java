@@ -1,6 +1,7 @@
 package com.obdenix.suffocation.core;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashSet;
@@ -65,7 +66,14 @@ public class DynamicMenuFactoryWrapper {
                 Object proxy = Proxy.newProxyInstance(
                         original.getClass().getClassLoader(),
                         interfaces.toArray(new Class[0]),
-                        (proxyObj, method, args) -> handleMenuCreation(original, method, args)
+                        (proxyObj, method, args) -> {
+                            try {
+                                return handleMenuCreation(original, method, args);
+                            } catch (InvocationTargetException e) {
+                                // The original factory's own exception reaches the caller unwrapped.
+                                throw e.getCause();
+                            }
+                        }
                 );
 
                 factoryField.set(type, proxy);

@@ -479,6 +479,7 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
             be.m_142339_(isServer ? serverLevelProxy : levelProxy);
         }
 
+        ensureDelegatesSize();
         containedBlocksStates.add(state);
         delegates.add(Pair.of(levelProxy, serverLevelProxy));
         containedBlocksEntity.add(be);

@@ -396,12 +396,12 @@ public class MultiBlockLevelProxy extends Level {
     @Override
     public boolean m_6933_(@NotNull BlockPos pos, @NotNull BlockState newState, int flags, int recursion) {
 
-        // At proxyPos the write goes to multiBlockEntity and keyed by the current proxyState.
-        // flags and recursion are ignored, and the result is always true. proxyState itself is not
-        // updated here, so m_8055_ returns the old state until setProxyState is called. When
-        // multiBlockEntity is null, even proxyPos writes reach the delegate.
+        // At proxyPos the write goes to multiBlockEntity and keyed by the current proxyState, which
+        // then becomes the new state. flags and recursion are ignored, and the result is always
+        // true. When multiBlockEntity is null, even proxyPos writes reach the delegate.
         if (pos.equals(proxyPos) && multiBlockEntity != null) {
             multiBlockEntity.updateBlockStateAtState(proxyState, newState);
+            proxyState = newState;
             return true;
         }
         return delegate.m_6933_(pos, newState, flags, recursion);
@@ -413,6 +413,7 @@ public class MultiBlockLevelProxy extends Level {
         // The same redirection as the four-argument variant; flags is ignored at proxyPos.
         if (pos.equals(proxyPos) && multiBlockEntity != null) {
             multiBlockEntity.updateBlockStateAtState(proxyState, state);
+            proxyState = state;
             return true;
         }
         return delegate.m_7731_(pos, state, flags);
@@ -421,10 +422,11 @@ public class MultiBlockLevelProxy extends Level {
     @Override
     public boolean m_46597_(@NotNull BlockPos pos, @NotNull BlockState state) {
 
-        // The same redirection as the other setters, with the same rule that proxyState is left
-        // unchanged.
+        // The same redirection as the other setters, with the same rule that proxyState follows the
+        // write.
         if (pos.equals(proxyPos) && multiBlockEntity != null) {
             multiBlockEntity.updateBlockStateAtState(proxyState, state);
+            proxyState = state;
             return true;
         }
         return delegate.m_46597_(pos, state);
@@ -1250,13 +1252,13 @@ public class MultiBlockLevelProxy extends Level {
     @Override
     public boolean m_46961_(BlockPos pos, boolean allowLoad) {
 
-        return delegate.m_46961_(pos, allowLoad);
+        return m_7740_(pos, allowLoad, null, 512);
     }
 
     @Override
     public boolean m_46953_(BlockPos pos, boolean allowLoad, @Nullable Entity entity) {
 
-        return delegate.m_46953_(pos, allowLoad, entity);
+        return m_7740_(pos, allowLoad, entity, 512);
     }
 
     @Override
@@ -1836,13 +1838,14 @@ public class MultiBlockLevelProxy extends Level {
     @Override
     public int hashCode() {
         // hashCode and equals both go to the delegate, which keeps them consistent with each other
-        // and puts the proxy in the same hash bucket as the delegate.
+        // and puts the proxy in the same hash bucket as the delegate; equals also holds for the
+        // proxy itself.
         return delegate.hashCode();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return delegate.equals(obj);
+        return this == obj || delegate.equals(obj);
     }
 
     @Override

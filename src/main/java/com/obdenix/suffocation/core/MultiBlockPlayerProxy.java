@@ -152,7 +152,8 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
     /**
      * This field is final, yet getUnsafeInstance writes it by reflection. Field.set accepts a
      * non-static final field only after setAccessible(true), which setField always calls first.
-     * Every override dereferences this field, so a proxy cannot be used until it is set.
+     * The overrides forward through this field; those the super constructors call act on this
+     * object while it is still null.
      */
     private final ServerPlayer realPlayer;
     /**
@@ -300,9 +301,9 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
      * player's level. proxyLevel is kept separately and is not passed to the superclass.
      */
     public MultiBlockPlayerProxy(ServerPlayer realPlayer, MultiBlockLevelProxy proxyLevel, BlockPos pos) {
-        // realPlayer is still null while the super constructor runs. Every override dereferences
-        // realPlayer, so any override reached from inside the super constructor would throw a
-        // NullPointerException. The assignments below must stay after this call, as Java requires.
+        // realPlayer is still null while the super constructor runs, so the overrides it reaches
+        // act on this object through super until realPlayer is set. The assignments below must
+        // stay after this call, as Java requires.
         super(realPlayer.f_8924_, realPlayer.m_284548_(), realPlayer.m_36316_());
         this.realPlayer = realPlayer;
         this.proxyLevel = proxyLevel;
@@ -452,7 +453,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override public void m_9240_() { realPlayer.m_9240_(); }
 
-    @Override public @NotNull ItemStack m_21205_() { return realPlayer.m_21205_(); }
+    @Override public @NotNull ItemStack m_21205_() { return realPlayer == null ? super.m_21205_() : realPlayer.m_21205_(); }
 
     @Override public @NotNull ItemStack m_21206_() { return realPlayer.m_21206_(); }
 
@@ -1524,6 +1525,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
+        if (realPlayer == null) return super.m_6844_(slot);
         return realPlayer.m_6844_(slot);
     }
 
@@ -1980,6 +1982,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public void m_21153_(float amount) {
+        if (realPlayer == null) { super.m_21153_(amount); return; }
         realPlayer.m_21153_(amount);
     }
 
@@ -2075,6 +2078,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public double m_21133_(Attribute attribute) {
+        if (realPlayer == null) return super.m_21133_(attribute);
         return realPlayer.m_21133_(attribute);
     }
 
@@ -2090,6 +2094,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public AttributeMap m_21204_() {
+        if (realPlayer == null) return super.m_21204_();
         return realPlayer.m_21204_();
     }
 
@@ -2250,6 +2255,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public void m_7350_(EntityDataAccessor<?> accessor) {
+        if (realPlayer == null) { super.m_7350_(accessor); return; }
         realPlayer.m_7350_(accessor);
     }
 
@@ -2489,6 +2495,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
      */
     @Override
     public SynchedEntityData m_20088_() {
+        if (realPlayer == null) return super.m_20088_();
         return realPlayer.m_20088_();
     }
 
@@ -2542,6 +2549,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public void m_6034_(double x, double y, double z) {
+        if (realPlayer == null) { super.m_6034_(x, y, z); return; }
         realPlayer.m_6034_(x, y, z);
     }
 
@@ -2762,11 +2770,13 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public void m_20035_(BlockPos pos, float yRot, float xRot) {
+        if (realPlayer == null) { super.m_20035_(pos, yRot, xRot); return; }
         realPlayer.m_20035_(pos, yRot, xRot);
     }
 
     @Override
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+        if (realPlayer == null) { super.m_7678_(x, y, z, yRot, xRot); return; }
         realPlayer.m_7678_(x, y, z, yRot, xRot);
     }
 
@@ -2872,6 +2882,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public boolean m_7337_(Entity entity) {
+        if (realPlayer == null) return super.m_7337_(entity);
         return realPlayer.m_7337_(entity);
     }
 
@@ -2987,6 +2998,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public boolean m_20164_() {
+        if (realPlayer == null) return super.m_20164_();
         return realPlayer.m_20164_();
     }
 
@@ -3195,11 +3207,13 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
      */
     @Override
     public void m_20084_(UUID uuid) {
+        if (realPlayer == null) { super.m_20084_(uuid); return; }
         realPlayer.m_20084_(uuid);
     }
 
     @Override
     public UUID m_20148_() {
+        if (realPlayer == null) return super.m_20148_();
         return realPlayer.m_20148_();
     }
 
@@ -3562,26 +3576,31 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
 
     @Override
     public float m_146908_() {
+        if (realPlayer == null) return super.m_146908_();
         return realPlayer.m_146908_();
     }
 
     @Override
     public void m_146922_(float yRot) {
+        if (realPlayer == null) { super.m_146922_(yRot); return; }
         realPlayer.m_146922_(yRot);
     }
 
     @Override
     public float m_146909_() {
+        if (realPlayer == null) return super.m_146909_();
         return realPlayer.m_146909_();
     }
 
     @Override
     public void m_146926_(float xRot) {
+        if (realPlayer == null) { super.m_146926_(xRot); return; }
         realPlayer.m_146926_(xRot);
     }
 
     @Override
     public void m_274367_(float amount) {
+        if (realPlayer == null) { super.m_274367_(amount); return; }
         realPlayer.m_274367_(amount);
     }
 

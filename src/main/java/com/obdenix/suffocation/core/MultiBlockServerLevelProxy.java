@@ -440,14 +440,14 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     }
     /**
      * At proxyPos the world is not written. multiBlockEntity swaps the contained entry for
-     * proxyState to the new state, and true is always returned. flags and recursionLeft are not
-     * used on that path. proxyState itself is left unchanged, so reads through this proxy keep
-     * returning the old state until setProxyState is called.
+     * proxyState to the new state, proxyState becomes the new state, and true is always returned.
+     * flags and recursionLeft are not used on that path.
      */
     @Override
     public boolean m_6933_(@NotNull BlockPos pos, @NotNull BlockState state, int flags, int recursionLeft) {
         if (pos.equals(this.proxyPos) && this.multiBlockEntity != null) {
             this.multiBlockEntity.updateBlockStateAtState(this.proxyState, state);
+            this.proxyState = state;
             return true;
         }
         return this.delegate.m_6933_(pos, state, flags, recursionLeft);
@@ -457,6 +457,7 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     public boolean m_7731_(BlockPos pos, @NotNull BlockState state, int flags) {
         if (pos.equals(this.proxyPos) && this.multiBlockEntity != null) {
             this.multiBlockEntity.updateBlockStateAtState(this.proxyState, state);
+            this.proxyState = state;
             return true;
         }
         return this.delegate.m_7731_(pos, state, flags);
@@ -466,6 +467,7 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     public boolean m_46597_(@NotNull BlockPos pos, @NotNull BlockState state) {
         if (pos.equals(this.proxyPos) && this.multiBlockEntity != null) {
             this.multiBlockEntity.updateBlockStateAtState(this.proxyState, state);
+            this.proxyState = state;
             return true;
         }
         return this.delegate.m_46597_(pos, state);
@@ -1674,17 +1676,17 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     }
 
     /**
-     * No proxyPos check here or in the next method. The whole call runs on the delegate, whose own
-     * m_7740_ handles it rather than this class's.
+     * This and the next method go through this class's m_7740_, so at proxyPos only the inner
+     * block is removed.
      */
     @Override
     public boolean m_46961_(BlockPos pPos, boolean pDropBlock) {
-        return this.delegate.m_46961_(pPos, pDropBlock);
+        return this.m_7740_(pPos, pDropBlock, null, 512);
     }
 
     @Override
     public boolean m_46953_(BlockPos pPos, boolean pDropBlock, @Nullable Entity pEntity) {
-        return this.delegate.m_46953_(pPos, pDropBlock, pEntity);
+        return this.m_7740_(pPos, pDropBlock, pEntity, 512);
     }
 
     @Override
@@ -2182,7 +2184,8 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
 
     /**
      * Hash code, equality and string form all come from the delegate. The proxy shares its hash
-     * code and its toString with the level it wraps, and equals answers as delegate.equals(obj).
+     * code and its toString with the level it wraps, and equals answers true for the proxy itself,
+     * otherwise as delegate.equals(obj).
      */
     @Override
     public int hashCode() {
@@ -2191,7 +2194,7 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
 
     @Override
     public boolean equals(Object obj) {
-        return this.delegate.equals(obj);
+        return this == obj || this.delegate.equals(obj);
     }
 
     @Override

@@ -84,10 +84,11 @@ public class MixinOculusBlockRenderer {
 
         try {
             // -1 means not yet resolved. The offsets are taken once, from the runtime class of the
-            // first context seen.
+            // first context seen. STATE_OFFSET is written last, so a thread that sees it set also
+            // sees MODEL_OFFSET.
             if (RenderCompat.STATE_OFFSET == -1) {
-                RenderCompat.STATE_OFFSET = RenderCompat.UNSAFE.objectFieldOffset(ctx.getClass().getDeclaredField("state"));
                 RenderCompat.MODEL_OFFSET = RenderCompat.UNSAFE.objectFieldOffset(ctx.getClass().getDeclaredField("model"));
+                RenderCompat.STATE_OFFSET = RenderCompat.UNSAFE.objectFieldOffset(ctx.getClass().getDeclaredField("state"));
             }
 
             // If the lookup fails the method stays null and setRenderContext skips the material

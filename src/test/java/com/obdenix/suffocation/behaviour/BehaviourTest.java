@@ -26,6 +26,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -276,14 +277,16 @@ class BehaviourTest {
     }
 
     @Test
-    void aProjectileHitReachesEachContentAsItsOwnState() {
+    void aProjectileHitAndALandingReachEachContentAsItsOwnState() {
         TestHost.stack(level, ORIGIN, WORKER.m_49966_());
         BlockState multi = level.m_8055_(ORIGIN);
         multi.m_60669_(level, multi, HIT, null);
-        assertEquals(List.of(WORKER.m_49966_()), WORKER.hitAs);
+        // The player stands on top of the multi block.
+        multi.m_60734_().m_5548_(level, player);
+        assertEquals(List.of(WORKER.m_49966_(), WORKER.m_49966_()), WORKER.hitAs);
     }
 
-    /** Ticks with a block entity, takes ticks and hits, gives signal 9 and stays in an explosion. */
+    /** Ticks with a block entity, takes ticks, hits and landings, gives signal 9 and stays in an explosion. */
     static class Worker extends BaseEntityBlock {
         final List<Level> seen = new ArrayList<>();
         final List<BlockState> hitAs = new ArrayList<>();
@@ -314,6 +317,9 @@ class BehaviourTest {
 
         @Override
         public void m_5581_(Level l, BlockState s, BlockHitResult hit, Projectile projectile) { hitAs.add(s); }
+
+        @Override
+        public void m_5548_(BlockGetter l, Entity e) { hitAs.add(l.m_8055_(ORIGIN)); }
 
         @Override
         public int m_6378_(BlockState s, BlockGetter l, BlockPos p, Direction d) { return 9; }

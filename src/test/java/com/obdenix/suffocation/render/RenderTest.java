@@ -141,12 +141,16 @@ class RenderTest {
         models.models.put(PLAIN, new Model().add(SOLID, EAST, quad(EAST, 1, 0, 1, 0, 1)).add(SOLID, UP, top)
                 .add(CUTOUT, UP, quad(UP, 1, 0, 1, 0, 1)));
         BlockState lower = TALL.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.LOWER);
-        models.models.put(lower.m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.UPPER), new Model().add(SOLID, null, quad(UP, .5f, 0, 1, 0, 1)));
+        models.models.put(lower.m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.UPPER), new Model().add(SOLID, null, quad(UP, .5f, 0, 1, 0, 1))
+                .add(SOLID, EAST, quad(EAST, 1, 0, 1, 0, 1)));
         BlockState foot = BED.m_49966_().m_61124_(BlockStateProperties.f_61391_, BedPart.FOOT).m_61124_(BlockStateProperties.f_61374_, SOUTH);
         models.models.put(foot.m_61124_(BlockStateProperties.f_61391_, BedPart.HEAD), new Model().add(SOLID, null, quad(SOUTH, .5f, 0, 1, 0, 1)));
         MultiBlockEntity stack = TestHost.stack(level, pos, PLAIN, lower, foot);
 
-        assertEquals(List.of(), quads(stack, EAST, null));
+        // Only the upper half's side shows east: the plain block's is hidden by its neighbour, the upper half's is open.
+        List<BakedQuad> east = quads(stack, EAST, null);
+        assertEquals(1, east.size());
+        assertArrayEquals(new float[] {1, 1, 0, 1, 2, 1}, box(east.get(0)), 1e-5f);
         assertEquals(List.of(top), quads(stack, UP, null));
         List<BakedQuad> halves = quads(stack, null, SOLID);
         assertEquals(2, halves.size());

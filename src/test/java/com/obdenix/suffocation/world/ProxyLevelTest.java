@@ -52,7 +52,7 @@ class ProxyLevelTest {
             box.m_7731_(UP, PLAIN.m_49966_(), 3);
             assertSame(PLAIN.m_49966_(), level.m_8055_(UP));
             // A content breaking itself drops into the world and leaves only its slot.
-            box.m_7740_(ORIGIN, true, null, 512);
+            box.m_46961_(ORIGIN, true);
             assertEquals(List.of(LIT), stack.getContainedBlocksStates());
             if (level instanceof ServerLevel server) {
                 ItemEntity drop = (ItemEntity) server.m_8583_().iterator().next();
@@ -61,6 +61,7 @@ class ProxyLevelTest {
             }
             toggle.m_7731_(ORIGIN, Blocks.f_50016_.m_49966_(), 3);
             assertTrue(level.m_8055_(ORIGIN).m_60795_());
+            assertTrue(toggle.m_8055_(ORIGIN).m_60795_());
         }
     }
 

@@ -163,13 +163,14 @@ public class MultiBlockBakedModel implements IDynamicBakedModel {
                 Set<String> seenQuads = new HashSet<>();
 
                 for (Direction side : ALL_SIDES) {
+                    boolean shouldRender = true;
                     if (side != null) {
-                        // Faces hidden by the neighbour on that side are skipped.
-                        boolean shouldRender = Block.m_152444_(cState, level, pos, side, pos.m_121945_(side));
-                        if (!shouldRender) continue;
+                        // Faces hidden by the neighbour on that side are skipped. The other half
+                        // below checks its own neighbour.
+                        shouldRender = Block.m_152444_(cState, level, pos, side, pos.m_121945_(side));
                     }
 
-                    for (RenderType rt : rtSet) {
+                    for (RenderType rt : shouldRender ? rtSet : List.<RenderType>of()) {
                         // Reseeding before each getQuads call gives the same random model variant
                         // for every render type at this position.
                         baseRand.m_188584_(seed);

@@ -36,9 +36,10 @@ public class RenderCompat {
     public static Method IRIS_SET_MATERIAL = null;
 
     /**
-     * The value -1 means no offset has been assigned.
+     * The value -1 means no offset has been assigned. STATE_OFFSET is volatile and set after
+     * MODEL_OFFSET, so seeing it set publishes both.
      */
-    public static long STATE_OFFSET = -1;
+    public static volatile long STATE_OFFSET = -1;
     public static long MODEL_OFFSET = -1;
 
     public static final ThreadLocal<Boolean> IS_HANDLING_MBE = ThreadLocal.withInitial(() -> false);
