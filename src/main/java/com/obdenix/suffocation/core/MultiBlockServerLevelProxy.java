@@ -143,8 +143,8 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     private final ServerLevel delegate;
     private final BlockPos proxyPos;
     /**
-     * Not final: replaced through setProxyState. When null, reads at proxyPos fall through to the
-     * delegate.
+     * Not final: replaced through setProxyState and by this proxy's own writes at proxyPos. When
+     * null, reads at proxyPos fall through to the delegate.
      */
     private BlockState proxyState;
     /**
