@@ -188,7 +188,7 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
         // it hands each tick to the entity's own tick.
         return m_152132_(pBlockEntityType, BlockEntityInit.MULTI_BLOCK_ENTITY.get(),
                 (level, pos, state, be) -> {
-                    ((MultiBlockEntity) be).tick(level, pos);
+                    be.tick(level, pos);
                 }
         );
     }

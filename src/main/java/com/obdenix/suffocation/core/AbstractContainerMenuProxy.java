@@ -54,7 +54,7 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
         // The super constructor gives this object its own fresh state. The block below replaces
         // that state with the delegate's, so both menus point at the same list and object
         // instances.
-        super((MenuType<?>) pMenuType, pContainerId);
+        super(pMenuType, pContainerId);
         this.access = access;
         this.levelProxy = levelProxy;
         this.delegate = delegate;
@@ -170,7 +170,7 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
         return this.access.m_39299_((level, blockPos) -> {
             // Each coordinate is shifted by 0.5, e.g. block (3, 70, -2) becomes (3.5, 70.5, -1.5).
             // The player passes while the returned value is at most 64.
-            return pPlayer.m_20275_((double)blockPos.m_123341_() + 0.5D, (double)blockPos.m_123342_() + 0.5D, (double)blockPos.m_123343_() + 0.5D) <= 64D;
+            return pPlayer.m_20275_(blockPos.m_123341_() + 0.5D, blockPos.m_123342_() + 0.5D, blockPos.m_123343_() + 0.5D) <= 64D;
         }, true);
     }
 

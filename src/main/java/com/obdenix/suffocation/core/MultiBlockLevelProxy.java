@@ -186,13 +186,12 @@ public class MultiBlockLevelProxy extends Level {
     }
 
     /**
-     * The ordinary construction path runs Level's constructor with the delegate's data. The double
-     * cast through Object compiles whatever the static type of the delegate's data is, and throws
-     * ClassCastException if that object is not a WritableLevelData. The profiler is passed as a
-     * method reference, so it is read from the delegate each time it is asked for.
+     * The ordinary construction path runs Level's constructor with the delegate's data. The cast
+     * throws ClassCastException if the delegate's data is not a WritableLevelData. The profiler is
+     * passed as a method reference, so it is read from the delegate each time it is asked for.
      */
     public MultiBlockLevelProxy(Level delegate, BlockPos pos, BlockState state, BlockEntity entity, MultiBlockEntity multiBlockEntity) {
-        super((WritableLevelData) (Object) delegate.m_6106_(),
+        super((WritableLevelData) delegate.m_6106_(),
                 delegate.m_46472_(),
                 delegate.m_9598_(),
                 delegate.m_204156_(),
@@ -333,7 +332,7 @@ public class MultiBlockLevelProxy extends Level {
             // getAppearance, falls through to the original block entity.
             for (int i = 0; i < neighborMbe.getContainedBlocksStates().size(); i++) {
                 if (neighborMbe.getContainedBlocksStates().get(i) == targetNeighborState) {
-                    return (BlockEntity) neighborMbe.getContainedBlocksEntity().get(i);
+                    return neighborMbe.getContainedBlocksEntity().get(i);
                 }
             }
 

@@ -537,7 +537,7 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     }
     // ================= ОБЩИЕ СТАТИЧЕСКИЕ МЕТОДЫ =================
     public static <T, C> T traverseBlocks(Vec3 pStart, Vec3 pEnd, C pContext, BiFunction<C, BlockPos, T> pBlockVisitor, Function<C, T> pOnMiss) {
-        return (T) BlockGetter.m_151361_(pStart, pEnd, pContext, pBlockVisitor, pOnMiss);
+        return BlockGetter.m_151361_(pStart, pEnd, pContext, pBlockVisitor, pOnMiss);
     }
 
     /**

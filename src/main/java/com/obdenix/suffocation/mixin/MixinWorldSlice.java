@@ -3,7 +3,6 @@ package com.obdenix.suffocation.mixin;
 import com.obdenix.suffocation.components.BlockInit;
 import com.obdenix.suffocation.core.MultiBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -31,7 +30,7 @@ public abstract class MixinWorldSlice {
     private void suffocation$unwrapMultiBlockForCTM(int x, int y, int z, CallbackInfoReturnable<BlockState> cir) {
         BlockState state = cir.getReturnValue();
 
-        if (state != null && state.m_60713_((Block) BlockInit.MULTI_BLOCK.get())) {
+        if (state != null && state.m_60713_(BlockInit.MULTI_BLOCK.get())) {
 
             BlockEntity be = this.getBlockEntity(x, y, z);
 
