@@ -104,7 +104,7 @@ public class SuffocationJadePlugin implements IWailaPlugin {
             if (!data.m_128441_("InnerItems")) return;
 
             int activeIndex = data.m_128451_("ActiveIndex");
-            boolean isDModel = data.m_128471_("ContainsEntityModel");
+            boolean containsEntityModel = data.m_128471_("ContainsEntityModel");
             boolean isPhantom = data.m_128471_("IsPhantom");
             // The element type ids must match what appendServerData wrote: compound tags for
             // items, string tags for names.
@@ -139,8 +139,8 @@ public class SuffocationJadePlugin implements IWailaPlugin {
 
             // The "Disabled " prefix is shown when either an entity model is present or phantom
             // mode is on.
-            MutableComponent isDis = (!isDModel && !isPhantom) ? Component.m_237119_() : Component.m_237113_("Disabled ").m_130940_(ChatFormatting.RED);
-            Component title = isDis.m_7220_(Component.m_237113_("Master Render: (" + activeIndex + "): ")
+            MutableComponent disabledPrefix = (!containsEntityModel && !isPhantom) ? Component.m_237119_() : Component.m_237113_("Disabled ").m_130940_(ChatFormatting.RED);
+            Component title = disabledPrefix.m_7220_(Component.m_237113_("Master Render: (" + activeIndex + "): ")
                     .m_130940_(ChatFormatting.GOLD));
 
             // activeIndex indexes stacks, so it must lie within the list the server sent.
@@ -167,7 +167,7 @@ public class SuffocationJadePlugin implements IWailaPlugin {
                     tooltip.add(Component.m_237113_(prefix + namesTag.m_128778_(i)).m_130940_(color));
                 }
                 // When both flags are set, only the entity-model reason is shown.
-                if (isDModel) {
+                if (containsEntityModel) {
                     tooltip.add(Component.m_237113_("Master Render Disabled: Entity Model Detected")
                             .m_130940_(ChatFormatting.RED));
                 } else if (isPhantom) {

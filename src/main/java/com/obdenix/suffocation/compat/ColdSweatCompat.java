@@ -59,8 +59,8 @@ public class ColdSweatCompat {
 
                         // Each contained state is looked up against its own delegate level, but at
                         // the holder's position.
-                        Optional<BlockTemp> helper = BlockTempRegistry.getFirstBlockTempFor(state, delegateLevel, pos);
-                        double val = helper.isPresent() ? helper.get().getTemperature(delegateLevel, livingEntity, state, pos, v) : 0;
+                        Optional<BlockTemp> blockTemp = BlockTempRegistry.getFirstBlockTempFor(state, delegateLevel, pos);
+                        double val = blockTemp.isPresent() ? blockTemp.get().getTemperature(delegateLevel, livingEntity, state, pos, v) : 0;
 
                         if (val != 0) result += val;
                     }

@@ -164,8 +164,8 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
         // If the parent returns null, placement is refused.
         FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
         boolean isWater = fluidstate.m_76152_() == Fluids.f_76193_;
-        BlockState placeContext = super.m_5573_(context);
-        return placeContext != null ? placeContext.m_61124_(WATERLOGGED, isWater) : null;
+        BlockState placementState = super.m_5573_(context);
+        return placementState != null ? placementState.m_61124_(WATERLOGGED, isWater) : null;
     }
 
     // water
@@ -1266,15 +1266,15 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
     public float getExplosionResistance(@NotNull BlockState state, @NotNull BlockGetter world, @NotNull BlockPos pos, @NotNull Explosion explosion) {
         BlockEntity be = world.m_7702_(pos);
         if (be instanceof MultiBlockEntity mbe) {
-            float maxRes = 0.0f;
+            float totalResistance = 0.0f;
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
                 BlockGetter proxyLevel = mbe.getBlockGetter(i, world);
-                // The resistances of all contained blocks are added up despite the variable name.
-                // Entries of 6.0 and 3.0 give 9.0.
-                maxRes += containedState.getExplosionResistance(proxyLevel, pos, explosion);
+                // The resistances of all contained blocks are added up. Entries of 6.0 and 3.0 give
+                // 9.0.
+                totalResistance += containedState.getExplosionResistance(proxyLevel, pos, explosion);
             }
-            return maxRes;
+            return totalResistance;
         }
         return super.getExplosionResistance(state, world, pos, explosion);
     }
@@ -1324,15 +1324,15 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
     @Override
     public int getFlammability(@NotNull BlockState state, BlockGetter world, @NotNull BlockPos pos, @NotNull Direction face) {
         if (world.m_7702_(pos) instanceof MultiBlockEntity mbe) {
-            int maxRes = 0;
+            int totalFlammability = 0;
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
                 BlockGetter proxyLevel = mbe.getBlockGetter(i, world);
                 // This adds up the flammability of every contained block rather than taking a
                 // maximum. Entries of 5 and 20 give 25.
-                maxRes += containedState.getFlammability(proxyLevel, pos, face);
+                totalFlammability += containedState.getFlammability(proxyLevel, pos, face);
             }
-            return maxRes;
+            return totalFlammability;
         }
         return super.getFlammability(state, world, pos, face);
     }
@@ -1340,15 +1340,15 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
     @Override
     public int getFireSpreadSpeed(@NotNull BlockState state, BlockGetter world, @NotNull BlockPos pos, @NotNull Direction face) {
         if (world.m_7702_(pos) instanceof MultiBlockEntity mbe) {
-            int maxRes = 0;
+            int totalSpreadSpeed = 0;
             for (int i = 0; i < mbe.getContainedBlocksStates().size(); i++) {
                 BlockState containedState = mbe.getContainedBlocksStates().get(i);
                 BlockGetter proxyLevel = mbe.getBlockGetter(i, world);
                 // This adds up the fire spread speed of every contained block rather than taking a
                 // maximum. Entries of 5 and 30 give 35.
-                maxRes += containedState.getFireSpreadSpeed(proxyLevel, pos, face);
+                totalSpreadSpeed += containedState.getFireSpreadSpeed(proxyLevel, pos, face);
             }
-            return maxRes;
+            return totalSpreadSpeed;
         }
         return super.getFireSpreadSpeed(state, world, pos, face);
     }

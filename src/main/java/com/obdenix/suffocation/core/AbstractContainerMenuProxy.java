@@ -114,10 +114,10 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
             // The field is looked up on the delegate's runtime class, so only menus that declare a
             // Level field receive the proxy world.
             Class<?> realMenuClass = delegate.getClass();
-            Field suppressUpdatesField = FieldAccessor_k.getField(realMenuClass, "Level", 1);
+            Field levelField = FieldAccessor_k.getField(realMenuClass, "Level", 1);
             // Overwrites the delegate's first Level field, so code inside the delegate that reads
             // it sees the multiblock proxy world.
-            setFieldReflectivelyAs(suppressUpdatesField, levelProxy);
+            setFieldReflectivelyAs(levelField, levelProxy);
         } catch (NoSuchFieldException e) { KozhinsLibrary_k.logger_k.SendToLoggerDebug("Menu " + delegate.getClass().getSimpleName() + " does not have a Level field to inject. This is normal.", ChatFormatting.YELLOW);}
         catch (Exception e) {
             // Only a missing field is tolerated; it is logged at debug level and construction
@@ -159,8 +159,8 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
 
     @NotNull
     @Override
-    public ItemStack m_7648_(@NotNull Player pPlayer, int pPlayer2) {
-        return delegate.m_7648_(pPlayer, pPlayer2);
+    public ItemStack m_7648_(@NotNull Player pPlayer, int pIndex) {
+        return delegate.m_7648_(pPlayer, pIndex);
     }
 
     @Override

@@ -18,11 +18,11 @@ import org.jetbrains.annotations.Nullable;
  * world at pos.
  */
 public class MenuProviderProxy implements MenuProvider {
-    MenuProvider proxy;
+    MenuProvider provider;
     MultiBlockLevelProxy proxyLevel;
     BlockPos pos;
-    public MenuProviderProxy(MenuProvider proxy, MultiBlockLevelProxy proxyLevel, BlockPos pos) {
-        this.proxy = proxy;
+    public MenuProviderProxy(MenuProvider provider, MultiBlockLevelProxy proxyLevel, BlockPos pos) {
+        this.provider = provider;
         this.proxyLevel = proxyLevel;
         this.pos = pos;
     }
@@ -30,13 +30,13 @@ public class MenuProviderProxy implements MenuProvider {
     @NotNull
     @Override
     public Component m_5446_() {
-        return this.proxy.m_5446_();
+        return this.provider.m_5446_();
     }
 
     @Nullable
     @Override
     public AbstractContainerMenu m_7208_(int pContainerId, @NotNull Inventory pPlayerInventory, @NotNull Player pPlayer) {
-        AbstractContainerMenu menu = this.proxy.m_7208_(pContainerId, pPlayerInventory, pPlayer);
+        AbstractContainerMenu menu = this.provider.m_7208_(pContainerId, pPlayerInventory, pPlayer);
         // A null menu is passed through unchanged, with nothing injected.
         if (menu != null) injectPermissiveAccess(menu, this.proxyLevel, this.pos);
         return menu;

@@ -505,7 +505,7 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
         // Read before the slot is removed, so the popped block's removal runs against its own
         // proxy.
         Level proxy = getDelegateLevel(index);
-        BlockState poppedData = containedBlocksStates.remove(index);
+        BlockState poppedState = containedBlocksStates.remove(index);
         if (index < delegates.size()) {
             delegates.remove(index);
         }
@@ -518,7 +518,7 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
             poppedBE.m_7651_();
         }
         if (f_58857_ != null && !f_58857_.f_46443_) {
-            poppedData.m_60753_((proxy != null ? proxy : f_58857_), f_58858_, m_58900_(), false);
+            poppedState.m_60753_((proxy != null ? proxy : f_58857_), f_58858_, m_58900_(), false);
         }
         // Clamps the stored index to the new size: three blocks with active 2, pop one, size 2
         // gives min(2, 1) = 1. An empty list gives max(0, -1) = 0.
@@ -532,7 +532,7 @@ public class MultiBlockEntity extends net.minecraft.world.level.block.entity.Blo
         } else {
             setChangedAndForceUpdate();
         }
-        return Optional.of(new PoppedData(poppedData, beTag));
+        return Optional.of(new PoppedData(poppedState, beTag));
     }
 
     /**

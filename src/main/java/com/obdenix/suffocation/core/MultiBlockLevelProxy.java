@@ -1249,15 +1249,15 @@ public class MultiBlockLevelProxy extends Level {
     }
 
     @Override
-    public boolean m_46961_(BlockPos pos, boolean allowLoad) {
+    public boolean m_46961_(BlockPos pos, boolean dropBlock) {
 
-        return m_7740_(pos, allowLoad, null, 512);
+        return m_7740_(pos, dropBlock, null, 512);
     }
 
     @Override
-    public boolean m_46953_(BlockPos pos, boolean allowLoad, @Nullable Entity entity) {
+    public boolean m_46953_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
 
-        return m_7740_(pos, allowLoad, entity, 512);
+        return m_7740_(pos, dropBlock, entity, 512);
     }
 
     @Override

@@ -2139,8 +2139,8 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
     }
 
     @Override
-    public boolean m_203441_(FluidState tag) {
-        return realPlayer.m_203441_(tag);
+    public boolean m_203441_(FluidState fluidState) {
+        return realPlayer.m_203441_(fluidState);
     }
 
     @Override

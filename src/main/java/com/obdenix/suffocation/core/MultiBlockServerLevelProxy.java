@@ -1738,8 +1738,8 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
      * passed in.
      */
     @Override
-    public void markAndNotifyBlock(BlockPos pPos, @Nullable LevelChunk chunk, BlockState blockstate1, BlockState state, int flags, int recursionLeft) {
-        this.delegate.markAndNotifyBlock(pPos, chunk, blockstate1, state, flags, recursionLeft);
+    public void markAndNotifyBlock(BlockPos pPos, @Nullable LevelChunk chunk, BlockState oldState, BlockState newState, int flags, int recursionLeft) {
+        this.delegate.markAndNotifyBlock(pPos, chunk, oldState, newState, flags, recursionLeft);
     }
 
     @Override
