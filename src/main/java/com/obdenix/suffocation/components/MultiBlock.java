@@ -861,8 +861,7 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
         if (be instanceof MultiBlockEntity mbe) {
             MultiBlockEntity.InteractionTarget target = mbe.getTarget(pPlayer);
             if (target != null) {
-                BlockState targetState = target.state();
-                pLevel.m_142052_(pPos, targetState);
+                pLevel.m_142052_(pPos, target.state());
                 return;
             }
         }
@@ -1693,8 +1692,7 @@ public class MultiBlock extends BaseEntityBlock implements SimpleWaterloggedBloc
                 BlockState rotated = original.rotate(proxyLevel, pos, direction);
                 mbe.updateBlockStateAtIndex(i, rotated);
             }
-            BlockState stateAfterInteraction = level.m_8055_(pos);
-            if (!stateAfterInteraction.m_60713_(this)) {
+            if (!level.m_8055_(pos).m_60713_(this)) {
                 level.m_7731_(pos, state, 3);
                 if (level.m_7702_(pos) instanceof MultiBlockEntity newMbe) {
                     newMbe.clone(mbe);

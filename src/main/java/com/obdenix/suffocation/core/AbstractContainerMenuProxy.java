@@ -138,8 +138,7 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
         } else if (field.getType() == boolean.class) {
             UNSAFE_INSTANCE.putBoolean(this, fieldOffset, field.getBoolean(delegate));
         } else {
-            Object originalValue = field.get(delegate);
-            UNSAFE_INSTANCE.putObject(this, fieldOffset, originalValue);
+            UNSAFE_INSTANCE.putObject(this, fieldOffset, field.get(delegate));
         }
     }
 

@@ -366,8 +366,7 @@ public class MultiBlockPlayerProxy extends ServerPlayer {
         // A null provider is passed through as null and is not wrapped, so realPlayer's own
         // handling of null applies.
         if (pMenuProvider == null) return this.realPlayer.m_5893_(null);
-        MenuProviderProxy proxyProvider = new MenuProviderProxy(pMenuProvider, proxyLevel, pos) ;
-        return this.realPlayer.m_5893_(proxyProvider);
+        return this.realPlayer.m_5893_(new MenuProviderProxy(pMenuProvider, proxyLevel, pos));
     }
 
     @Override

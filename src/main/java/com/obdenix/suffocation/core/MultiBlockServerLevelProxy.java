@@ -217,8 +217,7 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
                         // Field.get and Field.set move references, not deep copies, so the proxy
                         // and delegate share the same chunk cache, entity storage, tick lists and
                         // every other object held in these fields.
-                        Object value = field.get(delegate);
-                        field.set(proxy, value);
+                        field.set(proxy, field.get(delegate));
                     }
 
                 }

@@ -43,8 +43,7 @@ public abstract class MixinWorldSlice {
 
                 // An active index outside the list leaves the original state unchanged.
                 try {
-                    BlockState targetState = mbe.getContainedBlocksStates().get(mbe.getActiveIndex());
-                    cir.setReturnValue(targetState);
+                    cir.setReturnValue(mbe.getContainedBlocksStates().get(mbe.getActiveIndex()));
                 } catch (IndexOutOfBoundsException ignored) {}
             }
         }
