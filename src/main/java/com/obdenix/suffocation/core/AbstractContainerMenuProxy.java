@@ -61,7 +61,7 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
         // Any failure here aborts construction, so a proxy never exists with only part of its
         // state copied.
         try {
-            // --- 1. ДУБЛИРОВАНИЕ СОСТОЯНИЯ (РЕФЛЕКСИЯ) ---
+            // --- ДУБЛИРОВАНИЕ СОСТОЯНИЯ (РЕФЛЕКСИЯ) ---
 
             // NonNullList (Слоты)
             Field lastSlotsField = FieldAccessor_k.getField(AbstractContainerMenu.class, "NonNullList", 1);
@@ -109,7 +109,7 @@ public class AbstractContainerMenuProxy extends AbstractContainerMenu {
             throw new RuntimeException("Failed to construct TrueMenuProxy by reflecting state fields!", e);
         }
 
-        // --- 2. ИНЪЕКЦИЯ ПРОКСИ-МИРА В ДЕЛЕГАТ ---
+        // --- ИНЪЕКЦИЯ ПРОКСИ-МИРА В ДЕЛЕГАТ ---
         try {
             // The field is looked up on the delegate's runtime class, so only menus that declare a
             // Level field receive the proxy world.

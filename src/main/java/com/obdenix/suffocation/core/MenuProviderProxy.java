@@ -50,7 +50,7 @@ public class MenuProviderProxy implements MenuProvider {
      */
     private static void injectPermissiveAccess(AbstractContainerMenu menu, MultiBlockLevelProxy proxyLevel, BlockPos pos) {
         try {
-            // 1. Создаем ContainerLevelAccess, который будет смотреть в наш мир.
+            // Создаем ContainerLevelAccess, который будет смотреть в наш мир.
             ContainerLevelAccess permissiveAccess = ContainerLevelAccess.m_39289_(proxyLevel, pos);
 
             Class<?> clazz = menu.getClass();

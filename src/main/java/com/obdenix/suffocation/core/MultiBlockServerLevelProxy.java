@@ -491,10 +491,10 @@ public class MultiBlockServerLevelProxy  extends ServerLevel {
     public void m_151523_(@NotNull BlockEntity blockEntity) {
         // Проверка, что переданная Block Entity принадлежит нашей прокси-позиции
         if (blockEntity.m_58899_().equals(this.proxyPos)) {
-            // 1. Кэшируем (заменяем) текущее значение внутреннего Proxy Entity
+            // Кэшируем (заменяем) текущее значение внутреннего Proxy Entity
             this.proxyEntity = blockEntity;
 
-            // 2. Привязываем кэшированную сущность к этому прокси-уровню
+            // Привязываем кэшированную сущность к этому прокси-уровню
             this.proxyEntity.m_142339_(this);
 
         } else {
